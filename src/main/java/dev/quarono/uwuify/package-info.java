@@ -1,0 +1,10 @@
+/**
+ * Types here are non-null unless annotated, and return values must be used.
+ */
+@NullMarked
+@CheckReturnValue
+package dev.quarono.uwuify;
+
+import com.google.errorprone.annotations.CheckReturnValue;
+
+import org.jspecify.annotations.NullMarked;
